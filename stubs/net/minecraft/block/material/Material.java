@@ -2,20 +2,9 @@
 package net.minecraft.block.material;
 
 public class Material {
-    public static final Material field_151579_a = new Material("air");
-    public static final Material field_151577_b = new Material("grass");
-    public static final Material field_151595_p = new Material("sand");
-    public static final Material field_151586_h = new Material("water");
-    public static final Material field_151587_i = new Material("lava");
-
-    private final String name;
-
-    private Material(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public String toString() {
-        return name;
-    }
+    public static final Material field_151579_a = new Material();
+    public static final Material field_151577_b = new Material();
+    public static final Material field_151595_p = new Material();
+    public static final Material field_151586_h = new Material();
+    public static final Material field_151587_i = new Material();
 }
