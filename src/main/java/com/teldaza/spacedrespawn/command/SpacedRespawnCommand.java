@@ -55,7 +55,7 @@ public class SpacedRespawnCommand extends CommandBase {
     /**
      * Clear a player's pending spawn preview.
      */
-    public static void clearPending(java.util.UUID uuid) {
+    public static void clearPending(UUID uuid) {
         // Removing an absent key is a no-op, so this is safe to call for players with no preview.
         PENDING.remove(uuid);
     }
